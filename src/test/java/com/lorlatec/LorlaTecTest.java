@@ -129,7 +129,9 @@ class LorlaTecTest {
 
     @Test
     void placingGivesInfinityStackBackAndConsumesOthers() {
-        assertEquals(INFINITY_ANVIL, place(infinityAnvil()).toString());
+        class_1799 stack = infinityAnvil();
+        stack.method_7939(2);
+        assertEquals(2, place(stack).method_7947());
         assertTrue(place(new class_1799(ANVIL)).method_7960());
     }
 
