@@ -34,10 +34,10 @@ public class Example {
         inventory.method_5447(1, class_1799.field_8037);
         System.out.println("4. Anvil: " + anvil.getStack(2) + ", cost " + anvil.method_17369());
 
-        inventory.method_5447(9, anvil.getStack(2).method_7972());
+        inventory.method_5447(9, anvil.getStack(2).method_7972()); // a later copy
         anvil.takeOutput();
         System.out.println("5. Taken: anvil " + anvil.getStack(0) + " " + anvil.getStack(1) + " " + anvil.getStack(2)
-            + ", slot 0 " + inventory.method_5438(0) + ", slot 9 (a copy) " + inventory.method_5438(9) + ", screen " + player.screen);
+            + ", slots 0, 9 " + inventory.method_5438(0) + ", " + inventory.method_5438(9) + ", screen " + player.screen);
 
         class_1799 hand = inventory.method_5438(0);
         ((class_1747) hand.method_7909()).method_7712(new class_1750(player, class_1268.MAIN_HAND, hand));

@@ -17,7 +17,9 @@ public abstract class class_1657 {
 
     public void method_6122(class_1268 hand, class_1799 stack) { inventory.method_5447(0, stack); }
 
-    public class_1542 method_7328(class_1799 stack, boolean owned) { return method_7329(stack, false, owned); }
+    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+        return method_7329(stack, false, retainOwnership);
+    }
 
     // Builds the item entity; the server player puts it on the ground
     public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) {

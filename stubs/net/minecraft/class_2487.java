@@ -9,9 +9,14 @@ public class class_2487 extends LinkedHashMap<String, class_2520> implements cla
     public class_2520 method_10566(String key, class_2520 element) { return put(key, element); }
     public boolean method_10545(String key) { return containsKey(key); }
 
-    // A missing key gives a new compound or list, not attached to this one
-    public class_2487 method_10562(String key) { return get(key) instanceof class_2487 c ? c : new class_2487(); }
-    public class_2499 method_10554(String key, int type) { return get(key) instanceof class_2499 l ? l : new class_2499(); }
+    // A missing key gives a new, unattached compound or list
+    public class_2487 method_10562(String key) {
+        return get(key) instanceof class_2487 compound ? compound : new class_2487();
+    }
+
+    public class_2499 method_10554(String key, int type) {
+        return get(key) instanceof class_2499 list ? list : new class_2499();
+    }
 
     public class_2487 method_10553() {
         class_2487 copy = new class_2487();

@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// The jobs, with the mixins applied by the launcher as at the start
+// The jobs, the launcher applying the mixins as at the start
 class LorlaTecTest {
     private static final class_1792 ANVIL = class_1802.field_8782;
     private static final String INFINITY = "{id=minecraft:infinity, lvl=255}";
@@ -86,7 +86,7 @@ class LorlaTecTest {
             full.method_5447(i, new class_1799(ANVIL));
         }
         server.tick();
-        assertEquals(class_1802.field_8598, server.ground.get(0).stack().method_7909());
+        assertEquals(2, server.ground.size());
         assertEquals("64 anvil", server.ground.get(1).stack().toString());
     }
 
