@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_1706 extends class_4861 {
     private final class_3915 field_7770 = new class_3915() { };
+    private int field_7776;
 
     public class_1706(class_1661 inventory) {
         super(null, 0, inventory, null);

@@ -17,5 +17,11 @@ public class class_3222 extends class_1657 {
         return entity;
     }
 
-    public void method_7346() { screen = null; }
+    // Closing the screen returns its inputs
+    public void method_7346() {
+        for (int slot = 0; slot < 2; slot++) {
+            method_31548().method_7394(screen.field_22480.method_5434(slot, 64));
+        }
+        screen = null;
+    }
 }

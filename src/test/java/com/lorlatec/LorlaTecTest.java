@@ -9,7 +9,6 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// The jobs, the launcher applying the mixins as at the start
 class LorlaTecTest {
     private static final class_1792 ANVIL = class_1802.field_8782;
     private static final String INFINITY = "{id=minecraft:infinity, lvl=255}";
@@ -41,10 +40,10 @@ class LorlaTecTest {
         return anvil;
     }
 
-    // The kit's book on an anvil
+    // The kit's book on a stack of 3 anvils
     private class_1799 infinityAnvil() {
         server.tick();
-        return anvil(new class_1799(ANVIL), slot(0)).getStack(2);
+        return anvil(new class_1799(ANVIL, 3), slot(0)).getStack(2);
     }
 
     private class_1799 place(class_1799 stack) {
@@ -122,6 +121,7 @@ class LorlaTecTest {
         class_4861 anvil = player.screen;
         anvil.takeOutput();
         assertEquals("empty empty empty", anvil.getStack(0) + " " + anvil.getStack(1) + " " + anvil.getStack(2));
+        assertEquals("2 anvil", slot(0).toString());
         assertEquals(INFINITY_ANVIL, slot(2).toString());
         assertTrue(slot(9).method_7960());
         assertNull(player.screen);

@@ -24,6 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class AnvilScreenHandlerMixin extends class_4861 {
     
     @Shadow @Final private class_3915 field_7770;
+    @Shadow private int field_7776;
     
     public AnvilScreenHandlerMixin(class_3917<?> type, int syncId, class_1661 playerInventory, class_3914 context) {
         super(type, syncId, playerInventory, context);
@@ -83,9 +84,9 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
     // Empties the anvil, removes extra copies of the taken stack and closes the screen
     @Inject(method = "onTakeOutput", at = @At("HEAD"))
     private void clearAndCloseAfterTaking(class_1657 player, class_1799 stack, CallbackInfo ci) {
-        // This runs at HEAD, so all three slots are empty before the normal onTakeOutput runs.
-        this.field_22480.method_5447(0, class_1799.field_8037);
-        this.field_22480.method_5447(1, class_1799.field_8037);
+        // At HEAD, the inputs give up what the result used, and closing the screen returns the rest.
+        this.field_22480.method_5434(0, this.field_22480.method_5438(1).method_7909() == class_1802.field_8598 ? 1 : 64);
+        this.field_22480.method_5434(1, Math.max(this.field_7776, 1));
         this.field_22479.method_5447(0, class_1799.field_8037);
         
         if (!stack.method_7960()) {
