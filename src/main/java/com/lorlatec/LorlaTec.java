@@ -46,7 +46,7 @@ public class LorlaTec implements ModInitializer {
         
         // This runs at the end of every server tick for each player in method_14571, so
         // checkAndRewardPlayer has to stay cheap.
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             for (class_3222 player : server.method_3760().method_14571()) {
                 checkAndRewardPlayer(player);
             }

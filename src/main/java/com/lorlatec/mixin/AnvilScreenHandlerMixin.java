@@ -106,7 +106,7 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
         }
         
         // Only a class_3222 gets method_7346.
-        if ((Object) player instanceof class_3222 serverPlayer) {
+        if (player instanceof class_3222 serverPlayer) {
             serverPlayer.method_7346();
         }
     }
