@@ -12,13 +12,13 @@ public class Example {
         class_3222 player = server.addPlayer();
         class_1661 inventory = player.method_31548();
         server.tick();
-        System.out.println("2. Kit: " + inventory.method_5438(0) + ", " + inventory.method_5438(1) + ", level "
+        System.out.println("Kit: " + inventory.method_5438(0) + ", " + inventory.method_5438(1) + ", level "
             + player.field_7520 + ", chat " + player.messages);
 
         player.method_7316(10);
         server.tick();
         server.tick();
-        System.out.println("3. Level 12, two ticks: " + inventory.method_5438(2).method_7909() + ", "
+        System.out.println("Level 12, two ticks: " + inventory.method_5438(2).method_7909() + ", "
             + inventory.method_5438(3) + ", chat " + player.messages.subList(4, player.messages.size()));
 
         class_1706 anvil = new class_1706(inventory);
@@ -27,11 +27,11 @@ public class Example {
         anvil.setInput(1, inventory.method_5438(0));
         inventory.method_5447(0, class_1799.field_8037);
         inventory.method_5447(1, class_1799.field_8037);
-        System.out.println("4. Anvil: " + anvil.getStack(2) + ", cost " + anvil.method_17369());
+        System.out.println("Anvil: " + anvil.getStack(2) + ", cost " + anvil.method_17369());
 
         inventory.method_5447(9, anvil.getStack(2).method_7972());
         anvil.takeOutput();
-        System.out.println("5. Taken: anvil " + anvil.getStack(0) + " " + anvil.getStack(1) + " " + anvil.getStack(2)
+        System.out.println("Taken: anvil " + anvil.getStack(0) + " " + anvil.getStack(1) + " " + anvil.getStack(2)
             + ", slots 0, 1, 9 " + inventory.method_5438(0) + ", " + inventory.method_5438(1) + ", "
             + inventory.method_5438(9) + ", screen " + player.screen);
 
@@ -40,7 +40,7 @@ public class Example {
         hand = inventory.method_5438(0);
         inventory.method_5447(0, class_1799.field_8037);
         player.method_7328(hand, false);
-        System.out.println("6. Placed, hand: " + hand + "\n7. Dropped: " + server.ground.get(0).stack()
+        System.out.println("Placed, hand: " + hand + "\nDropped: " + server.ground.get(0).stack()
             + ", slot 0: " + inventory.method_5438(0));
     }
 }
