@@ -7,6 +7,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 import net.minecraft.class_3222;
 import net.minecraft.class_3914;
 import net.minecraft.class_3915;
@@ -50,14 +51,14 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
         // Without a StoredEnchantments tag nothing is cancelled, and the normal updateResult
         // decides the output.
         if (rightNbt != null && rightNbt.method_10545("StoredEnchantments")) {
-            // Type 10 asks for a list of compounds.
-            class_2499 storedEnchants = rightNbt.method_10554("StoredEnchantments", 10);
+            // Asks for a list of compounds.
+            class_2499 storedEnchants = rightNbt.method_10554("StoredEnchantments", class_2520.field_33260);
             
             class_2487 resultNbt = result.method_7948();
             class_2499 resultEnchants;
             
             if (resultNbt.method_10545("Enchantments")) {
-                resultEnchants = resultNbt.method_10554("Enchantments", 10);
+                resultEnchants = resultNbt.method_10554("Enchantments", class_2520.field_33260);
             } else {
                 resultEnchants = new class_2499();
             }
@@ -84,7 +85,7 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
     // Empties the anvil, removes extra copies of the taken stack and closes the screen
     @Inject(method = "onTakeOutput", at = @At("HEAD"))
     private void clearAndCloseAfterTaking(class_1657 player, class_1799 stack, CallbackInfo ci) {
-        // At HEAD, the inputs give up what the result used, and closing the screen returns the rest.
+        // The inputs give up what the result used; closing the screen returns the rest.
         this.field_22480.method_5434(0, this.field_22480.method_5438(1).method_7909() == class_1802.field_8598 ? 1 : 64);
         this.field_22480.method_5434(1, Math.max(this.field_7776, 1));
         this.field_22479.method_5447(0, class_1799.field_8037);
